@@ -16,12 +16,13 @@ public class Populacija {
     Jedinka[] nova;
     Jedinka[] roditelj;
     Jedinka[] privremeno;
+    static BufferedReader stdin;
 
     public Populacija(int broj) {
         nova = new Jedinka[broj];
         roditelj = new Jedinka[broj];
 
-        BufferedReader unos = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader unos = stdin;
 
         String jos = "";
 
@@ -262,7 +263,7 @@ public class Populacija {
      */
     public static void main(String[] args) throws IOException {
         InputStreamReader isr = new InputStreamReader(System.in);
-        BufferedReader stdin = new BufferedReader(isr);
+        stdin = new BufferedReader(isr);
         System.out.println("\n\n");
         System.out.print("Velicina popoulacije: ");
         String vel_pop = stdin.readLine();
