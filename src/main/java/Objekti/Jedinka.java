@@ -182,13 +182,16 @@ public class Jedinka {
     }
 
     public void mutiraj() {
+        // A path of two nodes has no inner node to mutate, so it stays as it is.
+        if (listaCvorova.getItemCount() < 3)
+            return;
         Random random = new Random();
         /*
          * krajnja pozicija je u [1, #cvorova-2],
          * pocetna pozicija je u [1, krajnja pozicija]
          */
         int krajnjaPozicijaMutacije = 1 + random.nextInt(listaCvorova.getItemCount() - 2);
-        // Needs at least three nodes, since nextInt(0) throws. For example, with 6 nodes, krajnja
+        // For example, with 6 nodes, krajnja
         // 3 and pocetna 2 remove nodes 2 and 3, then the path regrows from node 1 to the old node
         // 4.
         int pocetnaPozicijaMutacije = 1 + random.nextInt(krajnjaPozicijaMutacije);
