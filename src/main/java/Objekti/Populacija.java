@@ -126,8 +126,7 @@ public class Populacija {
 
         System.out.println("\n najbolja jedinka: ");
         int najbolja = 0;
-        // Only lengths under 100 can win, and if none is shorter, index 0 is printed.
-        int najmanja_duljina = 100;
+        int najmanja_duljina = Integer.MAX_VALUE;
         for (int indeksNajbolje = 0; indeksNajbolje < broj; ++indeksNajbolje) {
             if (nova[indeksNajbolje].duljinaPuta < najmanja_duljina) {
                 najbolja = indeksNajbolje;
@@ -233,7 +232,7 @@ public class Populacija {
 
             System.out.println("\n najbolja jedinka: ");
             int najboljaSljedeca = 0;
-            int najmanjaDuljinaSljedeca = 100;
+            int najmanjaDuljinaSljedeca = Integer.MAX_VALUE;
             for (int indeksNajbolje = 0; indeksNajbolje < broj; ++indeksNajbolje) {
                 if (nova[indeksNajbolje].duljinaPuta < najmanjaDuljinaSljedeca) {
                     najboljaSljedeca = indeksNajbolje;
