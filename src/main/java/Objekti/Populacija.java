@@ -141,7 +141,7 @@ public class Populacija {
             jos = unos.readLine();
             // Only an exact "N" stops; any other line, including an empty one, runs another round.
             if (jos.compareTo("N") == 0)
-                System.exit(1);
+                System.exit(0);
         } catch (IOException ioe) {
             System.out.println("IO error!");
             System.exit(1);
