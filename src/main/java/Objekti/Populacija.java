@@ -284,6 +284,7 @@ public class Populacija {
         String s = "";
         for (int i = 0; i < len; ++i)
             s = s + (char) f.read();
+        f.close();
 
         // Open the file
         try {
