@@ -30,11 +30,6 @@ public class Jedinka {
      * Expects empty lists, because the start node is added only when listaCvorova is empty.
      */
     public void GenerirajSlucajnu() {
-        int br = 1;
-        String pocetniCvor = new String();
-        int i = 63 + Jedinka.velicina;
-        (new Character((char) i)).toString();
-
         // generira se put od pocetnog do krajnjeg...
         generirajPutIzmeduCvorova(pocetniCv, krajnjiCv, 0);
 
@@ -115,8 +110,6 @@ public class Jedinka {
                 if (i == j)
                     break;
 
-                for (int k = 1; k < listaCvorova.getItemCount(); ++k) {
-                }
                 for (int k = i; k < j; ++k) {
 
                     listaCvorova.remove(i + 1);
