@@ -46,7 +46,7 @@ public class Jedinka {
         // current node. It stops once the current node has krajnjiCvor's label.
         while (listaCvorova.getItem(mjestoDodavanja + brojDodanihCvorova).compareTo(krajnjiCvor) != 0) {
             // redak matrice udaljenosti za trenutni cvor
-            int poz1 = (listaCvorova.getItem(mjestoDodavanja + brojDodanihCvorova).charAt(0) - 65) * Jedinka.velicina;
+            int poz1 = (listaCvorova.getItem(mjestoDodavanja + brojDodanihCvorova).charAt(0) - 'A') * Jedinka.velicina;
             // Label 'A' is row 0. For example, with velicina 5, 'C' scans positions 10..13, and a
             // digit at 11 is an edge to 'A' + 11 % 5 = 'B'. The row's last character is never
             // scanned.
@@ -57,7 +57,7 @@ public class Jedinka {
             String potencijalneDuljine = ""; // udaljenost do pojedinog susjeda
             for (int i = poz1; i <= poz2; i++) {
                 if (Jedinka.ulaz.charAt(i) >= '0' && Jedinka.ulaz.charAt(i) <= '9') { // znamenke
-                    char newChar = (char) (65 + i % Jedinka.velicina);
+                    char newChar = (char) ('A' + i % Jedinka.velicina);
                     potencijalniCvorovi = potencijalniCvorovi + newChar;
                     potencijalneDuljine = potencijalneDuljine + Jedinka.ulaz.charAt(i);
                 }

@@ -296,7 +296,7 @@ public class Populacija {
             String strLine;
             // procita prvi red
             strLine = br.readLine();
-            br_zn_u_ln = (strLine).length();
+            br_zn_u_ln = strLine.length();
             in.close();
         } catch (Exception e) {// Catch exception if any
             System.err.println("Error: " + e.getMessage());
@@ -321,7 +321,7 @@ public class Populacija {
         String tempString1 = "";
         for (int i = 0; i < tempString.length(); ++i) {
             // Drops the CR (13) characters left from CR LF line ends.
-            if (tempString.charAt(i) != (char) 13)
+            if (tempString.charAt(i) != '\r')
                 tempString1 = tempString1 + tempString.charAt(i);
         }
 
