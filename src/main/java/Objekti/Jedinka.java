@@ -184,9 +184,8 @@ public class Jedinka {
          * pocetna pozicija je u [1, krajnja pozicija]
          */
         int krajnjaPozicijaMutacije = 1 + random.nextInt(listaCvorova.getItemCount() - 2);
-        // For example, with 6 nodes, krajnja
-        // 3 and pocetna 2 remove nodes 2 and 3, then the path regrows from node 1 to the old node
-        // 4.
+        // For example, with 6 nodes, krajnja 3 and pocetna 2 remove nodes 2 and 3, then the path
+        // regrows from node 1 to the old node 4.
         int pocetnaPozicijaMutacije = 1 + random.nextInt(krajnjaPozicijaMutacije);
 
         for (int i = 0; i < krajnjaPozicijaMutacije - pocetnaPozicijaMutacije + 1; ++i) {
